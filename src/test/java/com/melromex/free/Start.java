@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
@@ -43,14 +44,14 @@ public class Start {
 		Context app = RuntimeEnvironment.getApplication();
 		Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		Class<?> launcher = Class.forName(main.getComponent().getClassName());
-		return (ListActivity) Robolectric.buildActivity(launcher.asSubclass(ListActivity.class), main).setup().get();
+		return Robolectric.buildActivity(launcher.asSubclass(ListActivity.class), main).setup().get();
 	}
 
 	/** Picks a weapon in the list and opens the weaponshow that the launcher asked for. */
-	static weaponshow pick(ListActivity list, int weapon) {
+	static ActivityController<weaponshow> pick(ListActivity list, int weapon) {
 		list.getListView().performItemClick(null, weapon, weapon);
 		Intent next = shadowOf(list).getNextStartedActivity();
-		return Robolectric.buildActivity(weaponshow.class, next).setup().get();
+		return Robolectric.buildActivity(weaponshow.class, next).setup();
 	}
 
 	@Test
@@ -62,7 +63,7 @@ public class Start {
 			System.out.println(i + ": " + weapons.getItem(i));
 		}
 		int weapon = Integer.getInteger("weapon", 0);
-		weaponshow screen = pick(list, weapon);
+		weaponshow screen = pick(list, weapon).get();
 		System.out.println("Weapon screen: " + weapons.getItem(weapon) + ", rounds "
 				+ ((TextView) screen.findViewById(R.id.shengdan)).getText() + " of "
 				+ ((TextView) screen.findViewById(R.id.danrong)).getText());
