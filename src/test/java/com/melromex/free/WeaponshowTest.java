@@ -101,6 +101,12 @@ public class WeaponshowTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Presses a button of the dialog last shown. */
+	private void answer(int button) {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	private static void idleFor(long ms) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
@@ -282,8 +288,7 @@ public class WeaponshowTest {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(cz.mName, shadowOf(dialog).getTitle());
 		assertEquals(cz.mInfo, shadowOf(dialog).getMessage());
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		answer(AlertDialog.BUTTON_POSITIVE);
 		assertFalse(dialog.isShowing());
 	}
 
@@ -311,8 +316,7 @@ public class WeaponshowTest {
 	@Test
 	public void ringtoneYesMakesTheCopiedSoundTheDefaultRingtone() throws Exception {
 		File copy = copyRingSound();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		answer(AlertDialog.BUTTON_POSITIVE);
 		assertEquals(1, media.rows.size());
 		ContentValues row = media.rows.get(0);
 		assertEquals(copy.getAbsolutePath(), row.getAsString(MediaStore.MediaColumns.DATA));
@@ -326,8 +330,7 @@ public class WeaponshowTest {
 	@Test
 	public void ringtoneNoLeavesTheCopyAndSetsNoRingtone() throws Exception {
 		File copy = copyRingSound();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		answer(AlertDialog.BUTTON_NEGATIVE);
 		assertTrue(copy.exists());
 		assertTrue(media.rows.isEmpty());
 		assertNull(Settings.System.getString(ws.getContentResolver(), Settings.System.RINGTONE));
