@@ -440,6 +440,10 @@ public class weaponshow extends Activity implements SensorEventListener, View.On
 		case R.id.testtimer:
 			// get shengdan
 			TextView shengdan = (TextView) findViewById(R.id.shengdan);
+			// an auto fire still running stops, so the handler's cancel reaches the only timer
+			if (timer != null) {
+				timer.cancel();
+			}
 			n = Integer.parseInt((String) shengdan.getText().toString());
 			timer = new Timer();
 			// timer schedule param, delay time, run time
@@ -518,6 +522,10 @@ public class weaponshow extends Activity implements SensorEventListener, View.On
 		gestureDetector.setIsLongpressEnabled(true);
 		
 		TextView shengdan = (TextView) findViewById(R.id.shengdan);
+		// an auto fire still running stops, so the handler's cancel reaches the only timer
+		if (timer != null) {
+			timer.cancel();
+		}
 		n = Integer.parseInt((String) shengdan.getText().toString());
 		timer = new Timer();
 		// timer schedule param, delay time, run time

@@ -206,13 +206,8 @@ public class WeaponshowTest {
 		assertEquals(EMPTY_TOAST, ShadowToast.getTextOfLatestToast());
 	}
 
-	@Test
-	public void longPressFiresEveryRoundThenStopsItsTimerAtZero() throws Exception {
-		touch(MotionEvent.ACTION_DOWN);
-		idleFor(ViewConfiguration.getLongPressTimeout());
-		awaitEmpty();
-		assertEquals("0", rounds());
-		assertEquals(cz.mESound, sound());
+	/** After the empty toast, no timer shows another one. */
+	private void assertNoTimerFires() throws InterruptedException {
 		Thread.sleep(600);
 		idleFor(100);
 		int toasts = ShadowToast.shownToastCount();
@@ -222,11 +217,24 @@ public class WeaponshowTest {
 	}
 
 	@Test
+	public void longPressFiresEveryRoundThenStopsItsTimerAtZero() throws Exception {
+		touch(MotionEvent.ACTION_DOWN);
+		idleFor(ViewConfiguration.getLongPressTimeout());
+		awaitEmpty();
+		assertEquals("0", rounds());
+		assertEquals(cz.mESound, sound());
+		assertNoTimerFires();
+	}
+
+	@Test
 	public void autoButtonFiresUntilEmpty() throws Exception {
+		click(R.id.testtimer);
+		// pressed again while it fires: the first timer stops, the second one stops at zero
 		click(R.id.testtimer);
 		awaitEmpty();
 		assertEquals("0", rounds());
 		assertEquals(cz.mESound, sound());
+		assertNoTimerFires();
 	}
 
 	@Test
