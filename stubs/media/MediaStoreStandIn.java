@@ -1,13 +1,16 @@
 // Stand-in for the phone's media store (authority "media"), which Robolectric's own provider
 // replaces with one that refuses the _data column. It keeps the rows inserted and answers each
-// with its own id Uri. The start and the tests register it; the app never names it.
+// with its own id Uri; like the phone's, it holds one row a file (_data). The start and the tests
+// register it; the app never names it.
 package media;
 
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,13 +25,31 @@ public class MediaStoreStandIn extends ContentProvider {
 
 	@Override
 	public Uri insert(Uri uri, ContentValues values) {
+		if (find(values.getAsString(MediaStore.MediaColumns.DATA)) > 0) {
+			return null;
+		}
 		rows.add(new ContentValues(values));
 		return ContentUris.withAppendedId(uri, rows.size());
 	}
 
+	/** The id of the row for the file, or 0. */
+	private int find(String data) {
+		for (int i = 0; i < rows.size(); i++) {
+			if (data.equals(rows.get(i).getAsString(MediaStore.MediaColumns.DATA))) {
+				return i + 1;
+			}
+		}
+		return 0;
+	}
+
+	/** Answers the one query the app makes: the _id of the row whose _data=? */
 	@Override
 	public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-		return null;
+		MatrixCursor cursor = new MatrixCursor(new String[] { MediaStore.MediaColumns._ID });
+		if (selection.equals(MediaStore.MediaColumns.DATA + "=?") && find(selectionArgs[0]) > 0) {
+			cursor.addRow(new Object[] { find(selectionArgs[0]) });
+		}
+		return cursor;
 	}
 
 	@Override

@@ -2,11 +2,13 @@ package com.melromex.free;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.graphics.Typeface;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -357,12 +359,16 @@ public class weaponshow extends Activity implements SensorEventListener, View.On
 			try {
 				inputStream = getResources().openRawResource(mWeapon.mRSound);
 				// The buffer is sized from available() at open time. The file is written before
-				// the dialog, whatever the answer. Read and write errors are dropped.
+				// the dialog, whatever the answer. A read or write error shows a toast instead of
+				// the dialog.
 				byte[] reader = new byte[inputStream.available()];
 				while (inputStream.read(reader) != -1) {
 				}
 				writefile(reader, "/sdcard/" + mWeapon.mName);
 			} catch (IOException e) {
+				Toast.makeText(this, "Could not copy the sound for the ringtone.",
+						Toast.LENGTH_SHORT).show();
+				break;
 			} finally {
 				if (inputStream != null) {
 					try {
@@ -596,14 +602,14 @@ public class weaponshow extends Activity implements SensorEventListener, View.On
 		vibrator.vibrate(200L);
 	}
 
-	public void writefile(byte[] content, String path) {
+	public void writefile(byte[] content, String path) throws IOException {
+		File file = new File(path);
+		file.createNewFile();
+		FileOutputStream out = new FileOutputStream(file);
 		try {
-			File file = new File(path);
-			file.createNewFile();
-			FileOutputStream out = new FileOutputStream(file);
 			out.write(content);
+		} finally {
 			out.close();
-		} catch (IOException e) {
 		}
 	}
 
@@ -636,8 +642,8 @@ public class weaponshow extends Activity implements SensorEventListener, View.On
 	}
 
 	/**
-	 * Adds a media row for the file copied by the ringsound button and makes that row the default
-	 * ringtone. It expects that file to exist under the same name.
+	 * Adds a media row for the file copied by the ringsound button, or takes the row it already has,
+	 * and makes that row the default ringtone. It expects that file to exist under the same name.
 	 */
 	public void setMyRingtone() {
 		File k = new File("/sdcard/" + mWeapon.mName);
@@ -659,7 +665,18 @@ public class weaponshow extends Activity implements SensorEventListener, View.On
 		values.put(MediaStore.Audio.Media.IS_MUSIC, false);
 		Uri uri = MediaStore.Audio.Media.getContentUriForPath(k
 				.getAbsolutePath());
-		Uri newUri = getContentResolver().insert(uri, values);
+		// The media store holds one row a file, so saving the same file again reuses its row.
+		Cursor old = getContentResolver().query(uri,
+				new String[] { MediaStore.MediaColumns._ID },
+				MediaStore.MediaColumns.DATA + "=?",
+				new String[] { k.getAbsolutePath() }, null);
+		Uri newUri;
+		if (old.moveToFirst()) {
+			newUri = ContentUris.withAppendedId(uri, old.getLong(0));
+		} else {
+			newUri = getContentResolver().insert(uri, values);
+		}
+		old.close();
 
 		RingtoneManager.setActualDefaultRingtoneUri(this,
 				RingtoneManager.TYPE_RINGTONE, newUri);

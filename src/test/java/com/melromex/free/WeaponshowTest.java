@@ -332,6 +332,17 @@ public class WeaponshowTest {
 		String ringtone = Settings.System.getString(ws.getContentResolver(), Settings.System.RINGTONE);
 		assertTrue(ringtone, ringtone.startsWith("content://media/") && ringtone.endsWith("/1"));
 		assertTrue(ShadowToast.getTextOfLatestToast().contains("has been set as default Ringtone"));
+		// saved again: the file keeps its one row, and that row stays the default
+		copyRingSound();
+		answer(AlertDialog.BUTTON_POSITIVE);
+		assertEquals(1, media.rows.size());
+		assertEquals(ringtone, Settings.System.getString(ws.getContentResolver(), Settings.System.RINGTONE));
+		// a copy that cannot be written asks nothing
+		copy.delete();
+		copy.mkdir();
+		click(R.id.ringsound);
+		assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		assertEquals("Could not copy the sound for the ringtone.", ShadowToast.getTextOfLatestToast());
 		copy.delete();
 	}
 
