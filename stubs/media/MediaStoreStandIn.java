@@ -46,8 +46,9 @@ public class MediaStoreStandIn extends ContentProvider {
 	@Override
 	public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
 		MatrixCursor cursor = new MatrixCursor(new String[] { MediaStore.MediaColumns._ID });
-		if (selection.equals(MediaStore.MediaColumns.DATA + "=?") && find(selectionArgs[0]) > 0) {
-			cursor.addRow(new Object[] { find(selectionArgs[0]) });
+		int id = selection.equals(MediaStore.MediaColumns.DATA + "=?") ? find(selectionArgs[0]) : 0;
+		if (id > 0) {
+			cursor.addRow(new Object[] { id });
 		}
 		return cursor;
 	}
