@@ -212,7 +212,7 @@ public class weaponshow extends Activity implements SensorEventListener, View.On
 		weaponView.startAnimation(am1);
 		
 		
-		lt = (View)findViewById(R.id.root_layout);
+		lt = findViewById(R.id.root_layout);
 		lt.setBackgroundResource(R.drawable.bkg2);
 		weaponView.setBackgroundResource(mWeapon.mImgResId);
 
@@ -240,8 +240,7 @@ public class weaponshow extends Activity implements SensorEventListener, View.On
 				if (msg.what > 0) {
 					lt.setBackgroundResource(R.drawable.bkg3);
 					weaponView.setBackgroundResource(mWeapon.mFireResId);
-					shengdan.setText(new StringBuilder(String
-							.valueOf(msg.what)).toString());
+					shengdan.setText(String.valueOf(msg.what));
 					if (flag1 == 1) {
 						vibratemode();
 					}
@@ -450,7 +449,7 @@ public class weaponshow extends Activity implements SensorEventListener, View.On
 			if (timer != null) {
 				timer.cancel();
 			}
-			n = Integer.parseInt((String) shengdan.getText().toString());
+			n = Integer.parseInt(shengdan.getText().toString());
 			timer = new Timer();
 			// timer schedule param, delay time, run time
 			timer.schedule(new TimerTask() {
@@ -474,7 +473,7 @@ public class weaponshow extends Activity implements SensorEventListener, View.On
 	public boolean onDown(MotionEvent e) {
 
 		// get current bullet
-		n = Integer.parseInt((String) shengdan.getText().toString());
+		n = Integer.parseInt(shengdan.getText().toString());
 		if (n <= 0) {
 			shengdan.setText("0");
 			mWeapon.playEmptySound();
@@ -497,7 +496,7 @@ public class weaponshow extends Activity implements SensorEventListener, View.On
 			lt.setBackgroundResource(R.drawable.bkg3);
 
 			weaponView.setBackgroundResource(mWeapon.mFireResId);
-			shengdan.setText(new StringBuilder(String.valueOf(n)).toString());
+			shengdan.setText(String.valueOf(n));
 			if (flag1 == 1) {
 				vibratemode();
 			}
@@ -532,7 +531,7 @@ public class weaponshow extends Activity implements SensorEventListener, View.On
 		if (timer != null) {
 			timer.cancel();
 		}
-		n = Integer.parseInt((String) shengdan.getText().toString());
+		n = Integer.parseInt(shengdan.getText().toString());
 		timer = new Timer();
 		// timer schedule param, delay time, run time
 		timer.schedule(new TimerTask() {
@@ -656,9 +655,7 @@ public class weaponshow extends Activity implements SensorEventListener, View.On
 		values.put(MediaStore.MediaColumns.SIZE, 8474325);
 		values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/ogg");
 		values.put(MediaStore.Audio.Media.ARTIST, "Madonna");
-		int y = 230;// 即多少秒的来电铃声？
-
-		values.put(MediaStore.Audio.Media.DURATION, y);
+		values.put(MediaStore.Audio.Media.DURATION, 230);// 即多少秒的来电铃声？
 		values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
 		values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
 		values.put(MediaStore.Audio.Media.IS_ALARM, false);
@@ -730,7 +727,7 @@ public class weaponshow extends Activity implements SensorEventListener, View.On
 						.loadAnimation(this, R.anim.shaking);
 				ImageView iv = (ImageView) findViewById(R.id.weapon_img);
 				TextView shengdan = (TextView) findViewById(R.id.shengdan);
-				n = Integer.parseInt((String) shengdan.getText().toString());
+				n = Integer.parseInt(shengdan.getText().toString());
 				// n reaches -1 only when the counter already showed 0. That case refills the
 				// counter. A counter of 1 becomes 0 and still fires.
 				n--;
@@ -739,11 +736,10 @@ public class weaponshow extends Activity implements SensorEventListener, View.On
 					shengdan.setText(mWeapon.mDanrong);
 					mWeapon.playSelectedSound();
 				} else {
-					View lt = (View) findViewById(R.id.root_layout);
+					View lt = findViewById(R.id.root_layout);
 					lt.setBackgroundResource(R.drawable.bkg3);
 					iv.setBackgroundResource(mWeapon.mFireResId);
-					shengdan.setText(new StringBuilder(String.valueOf(n))
-							.toString());
+					shengdan.setText(String.valueOf(n));
 					if (flag1 == 1) {
 						vibratemode();
 					}
@@ -773,7 +769,6 @@ public class weaponshow extends Activity implements SensorEventListener, View.On
 			// 每200毫秒得到一次加速度
 			long sinceLast = (curTime - lastUpdate); 
 			if ( sinceLast > SHAKE_DURATION_THRESHOLD) {
-				long diffTime = (curTime - lastUpdate);
 				lastUpdate = curTime;
 				x = event.values[SensorManager.DATA_X];
 				y = event.values[SensorManager.DATA_Y];
@@ -783,27 +778,26 @@ public class weaponshow extends Activity implements SensorEventListener, View.On
 				// of 15 over 250 ms gives 600, which does not pass because the test is strictly
 				// greater than 600.
 				float speed = Math.abs(x + y + z - last_x - last_y - last_z)
-						/ diffTime * 10000;
+						/ sinceLast * 10000;
 				
 				if (speed > SHAKE_THRESHOLD && !mWeapon.mSPlayer.isPlaying()) {
 					ALog.d(TAG, "shake detected w/ speed: " + speed + ", sinceLast: " + sinceLast
-							+ ", diffTime: " + diffTime);
+							+ ", diffTime: " + sinceLast);
 					android.view.animation.Animation am = AnimationUtils
 							.loadAnimation(this, R.anim.shaking);
 					ImageView iv = (ImageView) findViewById(R.id.weapon_img);
 					TextView shengdan = (TextView) findViewById(R.id.shengdan);
-					n = Integer.parseInt((String) shengdan.getText().toString());
+					n = Integer.parseInt(shengdan.getText().toString());
 					n--;
 					if (n < 0) {
 						shengdan.setText("0");
 						shengdan.setText(mWeapon.mDanrong);
 						mWeapon.playSelectedSound();
 					} else {
-						View lt = (View) findViewById(R.id.root_layout);
+						View lt = findViewById(R.id.root_layout);
 						lt.setBackgroundResource(R.drawable.bkg3);
 						iv.setBackgroundResource(mWeapon.mFireResId);
-						shengdan.setText(new StringBuilder(String.valueOf(n))
-								.toString());
+						shengdan.setText(String.valueOf(n));
 						if (flag1 == 1) {
 							vibratemode();
 						}
