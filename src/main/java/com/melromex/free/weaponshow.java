@@ -90,20 +90,20 @@ public class weaponshow extends Activity implements SensorEventListener, View.On
 	// timer struct
 	private Timer timer;
 	private Timer timer1;
-	public AudioManager audiomanage;
+	public AudioManager audioManager;
 	private Handler handler1;
 	public SeekBar soundBar;
 	private int maxVolume, currentVolume;
 	private Handler handler2;
 	// click count passed in by the caller
-	public int j;
+	public int clickTime;
 	private InterstitialAd interstitial;
 	private boolean isReleased;
 	// hander struct
 	private Handler handler;
 	public int flag = 0;
 	// vibration switch
-	private int flag1 = 1;
+	private int vibration = 1;
 	boolean isDebug = false;
 
 	// GestureDetector
@@ -111,8 +111,8 @@ public class weaponshow extends Activity implements SensorEventListener, View.On
 	// Vibrator
 	private Vibrator vibrator = null;
 	// count down
-	public int n;
-	AlertDialog alertDialog3;
+	public int roundsLeft;
+	AlertDialog infoDialog;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -160,10 +160,10 @@ public class weaponshow extends Activity implements SensorEventListener, View.On
 
 		Intent intent = this.getIntent();
 		int position = intent.getExtras().getInt("weapon_id");
-		// get j in showweapon
-		j = intent.getExtras().getInt("click_time");
+		// get clickTime in showweapon
+		clickTime = intent.getExtras().getInt("click_time");
 		// display banner
-		if(j%2==0){
+		if(clickTime%2==0){
 			if(Appodeal.isLoaded())
 			 Appodeal.showBanner(this);
 		}
@@ -173,22 +173,22 @@ public class weaponshow extends Activity implements SensorEventListener, View.On
 		shengdan = (TextView) findViewById(R.id.shengdan);
 		danrong.setTypeface(typeFace);
 		shengdan.setTypeface(typeFace);
-		ImageButton btn_test = (ImageButton) findViewById(R.id.btn_test);
+		ImageButton back = (ImageButton) findViewById(R.id.btn_test);
 		ImageButton share = (ImageButton) findViewById(R.id.share);
 		ImageButton reload = (ImageButton) findViewById(R.id.reload);
 		ImageView ringsound = (ImageView) findViewById(R.id.ringsound);
 		ImageView info = (ImageView) findViewById(R.id.info);
 		ImageButton rate = (ImageButton) findViewById(R.id.rate);
 		shock = (ImageView) findViewById(R.id.shock);
-		btn_test.setOnClickListener(this);
+		back.setOnClickListener(this);
 		share.setOnClickListener(this);
 		reload.setOnClickListener(this);
 		ringsound.setOnClickListener(this);
 		shock.setOnClickListener(this);
 		info.setOnClickListener(this);
 		rate.setOnClickListener(this);
-		Button testtimer = (Button) findViewById(R.id.testtimer);
-		testtimer.setOnClickListener(this);
+		Button autoFire = (Button) findViewById(R.id.testtimer);
+		autoFire.setOnClickListener(this);
 		mPrefs = PreferenceManager.getDefaultSharedPreferences(this);
 		mVbr = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 		mSPlayer = new SoundPlayer(this);
@@ -208,8 +208,8 @@ public class weaponshow extends Activity implements SensorEventListener, View.On
 		weaponView = (ImageView) findViewById(R.id.weapon_img);
 		
 		// transition il, from right to left
-		Animation am1=AnimationUtils.loadAnimation(this,R.anim.right_in);
-		weaponView.startAnimation(am1);
+		Animation rightIn=AnimationUtils.loadAnimation(this,R.anim.right_in);
+		weaponView.startAnimation(rightIn);
 		
 		
 		lt = findViewById(R.id.root_layout);
@@ -241,7 +241,7 @@ public class weaponshow extends Activity implements SensorEventListener, View.On
 					lt.setBackgroundResource(R.drawable.bkg3);
 					weaponView.setBackgroundResource(mWeapon.mFireResId);
 					shengdan.setText(String.valueOf(msg.what));
-					if (flag1 == 1) {
+					if (vibration == 1) {
 						vibratemode();
 					}
 					mWeapon.playFightSound();
@@ -258,12 +258,12 @@ public class weaponshow extends Activity implements SensorEventListener, View.On
 				} else {
 					shengdan.setText("0");
 					mWeapon.playEmptySound();
-					Toast msg1 = Toast
+					Toast toast = Toast
 							.makeText(getApplicationContext(),
 									"shake or click reload button to filled with bullets.",
 									Toast.LENGTH_SHORT);
-					msg1.setGravity(Gravity.CENTER, 100, 180);
-					msg1.show();
+					toast.setGravity(Gravity.CENTER, 100, 180);
+					toast.show();
 					lt.setBackgroundResource(R.drawable.bkg2);
 					weaponView.setBackgroundResource(mWeapon.mImgResId);
 					// cancel the auto fire
@@ -275,11 +275,11 @@ public class weaponshow extends Activity implements SensorEventListener, View.On
 
 		// get Audio Mager service
 		final SeekBar soundBar = (SeekBar) findViewById(R.id.sound);
-		audiomanage = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-		maxVolume = audiomanage
+		audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+		maxVolume = audioManager
 				.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		soundBar.setMax(maxVolume);
-		currentVolume = audiomanage.getStreamVolume(AudioManager.STREAM_MUSIC);
+		currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		soundBar.setProgress(currentVolume);
 		soundBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
@@ -288,8 +288,8 @@ public class weaponshow extends Activity implements SensorEventListener, View.On
 					boolean fromUser) {
 				// The bar is then set to the volume the system actually applied, so it always
 				// matches the stream. The 0 flag means no system volume UI and no sound.
-				audiomanage.setStreamVolume(AudioManager.STREAM_MUSIC,progress, 0);
-				currentVolume = audiomanage.getStreamVolume(AudioManager.STREAM_MUSIC);
+				audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,progress, 0);
+				currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 				soundBar.setProgress(currentVolume);
 			}
 
@@ -376,7 +376,7 @@ public class weaponshow extends Activity implements SensorEventListener, View.On
 					}
 				}
 			}
-			AlertDialog alertDialog1 = new AlertDialog.Builder(this)
+			AlertDialog ringtoneDialog = new AlertDialog.Builder(this)
 					// title
 					.setTitle("Remind")
 					// content
@@ -399,11 +399,11 @@ public class weaponshow extends Activity implements SensorEventListener, View.On
 									msg.show();
 								}
 							}).setNegativeButton("NO", null).create();// create
-			alertDialog1.show();// display the diaglog
+			ringtoneDialog.show();// display the diaglog
 			break;
 
 		case R.id.info:
-			alertDialog3 = new AlertDialog.Builder(this)
+			infoDialog = new AlertDialog.Builder(this)
 					// title
 					.setTitle(mWeapon.mName)
 					// content
@@ -414,20 +414,20 @@ public class weaponshow extends Activity implements SensorEventListener, View.On
 								@Override
 								public void onClick(DialogInterface dialog,
 										int which) {
-									alertDialog3.dismiss();
+									infoDialog.dismiss();
 								}
 							}).create();// create
-			alertDialog3.show();// display the diaglog
+			infoDialog.show();// display the diaglog
 
 			break;
 
 		case R.id.shock:
-			// flag1 set to 1 means vibration on shots. This button flips it and its icon together.
-			if (flag1 == 1) {
-				flag1 = 0;
+			// vibration set to 1 means vibration on shots. This button flips it and its icon together.
+			if (vibration == 1) {
+				vibration = 0;
 				shock.setBackgroundResource(R.drawable.shockoff);
 			} else {
-				flag1 = 1;
+				vibration = 1;
 				shock.setBackgroundResource(R.drawable.shockon);
 			}
 			break;
@@ -435,11 +435,11 @@ public class weaponshow extends Activity implements SensorEventListener, View.On
 		case R.id.reload:
 			// Reload reads weapon_id from the launch intent again and refills the counter to that
 			// weapon's mDanrong.
-			TextView danrong = (TextView) findViewById(R.id.shengdan);
+			TextView counter = (TextView) findViewById(R.id.shengdan);
 			Intent intent = getIntent();
 			int position = intent.getExtras().getInt("weapon_id");
 			mWeapon = WeaponData.weapons[position];
-			danrong.setText(mWeapon.mDanrong);
+			counter.setText(mWeapon.mDanrong);
 			mWeapon.playSelectedSound();
 			break;
 		case R.id.testtimer:
@@ -449,7 +449,7 @@ public class weaponshow extends Activity implements SensorEventListener, View.On
 			if (timer != null) {
 				timer.cancel();
 			}
-			n = Integer.parseInt(shengdan.getText().toString());
+			roundsLeft = Integer.parseInt(shengdan.getText().toString());
 			timer = new Timer();
 			// timer schedule param, delay time, run time
 			timer.schedule(new TimerTask() {
@@ -457,7 +457,7 @@ public class weaponshow extends Activity implements SensorEventListener, View.On
 				@Override
 				public void run() {
 					Message message = new Message();
-					message.what = n--;
+					message.what = roundsLeft--;
 					handler.sendMessage(message);
 				}
 
@@ -473,8 +473,8 @@ public class weaponshow extends Activity implements SensorEventListener, View.On
 	public boolean onDown(MotionEvent e) {
 
 		// get current bullet
-		n = Integer.parseInt(shengdan.getText().toString());
-		if (n <= 0) {
+		roundsLeft = Integer.parseInt(shengdan.getText().toString());
+		if (roundsLeft <= 0) {
 			shengdan.setText("0");
 			mWeapon.playEmptySound();
 			Toast msg = Toast.makeText(getApplicationContext(),
@@ -484,7 +484,7 @@ public class weaponshow extends Activity implements SensorEventListener, View.On
 			msg.show();
 		} else {
 
-			n--;
+			roundsLeft--;
 			// Long press is switched off after a shot. onSingleTapUp and onLongPress switch it
 			// back on.
 			gestureDetector.setIsLongpressEnabled(false);
@@ -496,8 +496,8 @@ public class weaponshow extends Activity implements SensorEventListener, View.On
 			lt.setBackgroundResource(R.drawable.bkg3);
 
 			weaponView.setBackgroundResource(mWeapon.mFireResId);
-			shengdan.setText(String.valueOf(n));
-			if (flag1 == 1) {
+			shengdan.setText(String.valueOf(roundsLeft));
+			if (vibration == 1) {
 				vibratemode();
 			}
 
@@ -531,7 +531,7 @@ public class weaponshow extends Activity implements SensorEventListener, View.On
 		if (timer != null) {
 			timer.cancel();
 		}
-		n = Integer.parseInt(shengdan.getText().toString());
+		roundsLeft = Integer.parseInt(shengdan.getText().toString());
 		timer = new Timer();
 		// timer schedule param, delay time, run time
 		timer.schedule(new TimerTask() {
@@ -539,7 +539,7 @@ public class weaponshow extends Activity implements SensorEventListener, View.On
 			@Override
 			public void run() {
 				Message message = new Message();
-				message.what = n--;
+				message.what = roundsLeft--;
 				handler.sendMessage(message);
 			}
 
@@ -645,12 +645,12 @@ public class weaponshow extends Activity implements SensorEventListener, View.On
 	 * and makes that row the default ringtone. It expects that file to exist under the same name.
 	 */
 	public void setMyRingtone() {
-		File k = new File("/sdcard/" + mWeapon.mName);
+		File ringtoneFile = new File("/sdcard/" + mWeapon.mName);
 		ContentValues values = new ContentValues();
 
-		values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
+		values.put(MediaStore.MediaColumns.DATA, ringtoneFile.getAbsolutePath());
 
-		values.put(MediaStore.MediaColumns.TITLE, k.getName());
+		values.put(MediaStore.MediaColumns.TITLE, ringtoneFile.getName());
 
 		values.put(MediaStore.MediaColumns.SIZE, 8474325);
 		values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/ogg");
@@ -660,13 +660,13 @@ public class weaponshow extends Activity implements SensorEventListener, View.On
 		values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
 		values.put(MediaStore.Audio.Media.IS_ALARM, false);
 		values.put(MediaStore.Audio.Media.IS_MUSIC, false);
-		Uri uri = MediaStore.Audio.Media.getContentUriForPath(k
+		Uri uri = MediaStore.Audio.Media.getContentUriForPath(ringtoneFile
 				.getAbsolutePath());
 		// The media store holds one row a file, so saving the same file again reuses its row.
 		Cursor old = getContentResolver().query(uri,
 				new String[] { MediaStore.MediaColumns._ID },
 				MediaStore.MediaColumns.DATA + "=?",
-				new String[] { k.getAbsolutePath() }, null);
+				new String[] { ringtoneFile.getAbsolutePath() }, null);
 		Uri newUri;
 		if (old.moveToFirst()) {
 			newUri = ContentUris.withAppendedId(uri, old.getLong(0));
@@ -727,11 +727,11 @@ public class weaponshow extends Activity implements SensorEventListener, View.On
 						.loadAnimation(this, R.anim.shaking);
 				ImageView iv = (ImageView) findViewById(R.id.weapon_img);
 				TextView shengdan = (TextView) findViewById(R.id.shengdan);
-				n = Integer.parseInt(shengdan.getText().toString());
-				// n reaches -1 only when the counter already showed 0. That case refills the
+				roundsLeft = Integer.parseInt(shengdan.getText().toString());
+				// roundsLeft reaches -1 only when the counter already showed 0. That case refills the
 				// counter. A counter of 1 becomes 0 and still fires.
-				n--;
-				if (n < 0) {
+				roundsLeft--;
+				if (roundsLeft < 0) {
 					shengdan.setText("0");
 					shengdan.setText(mWeapon.mDanrong);
 					mWeapon.playSelectedSound();
@@ -739,8 +739,8 @@ public class weaponshow extends Activity implements SensorEventListener, View.On
 					View lt = findViewById(R.id.root_layout);
 					lt.setBackgroundResource(R.drawable.bkg3);
 					iv.setBackgroundResource(mWeapon.mFireResId);
-					shengdan.setText(String.valueOf(n));
-					if (flag1 == 1) {
+					shengdan.setText(String.valueOf(roundsLeft));
+					if (vibration == 1) {
 						vibratemode();
 					}
 					
@@ -787,9 +787,9 @@ public class weaponshow extends Activity implements SensorEventListener, View.On
 							.loadAnimation(this, R.anim.shaking);
 					ImageView iv = (ImageView) findViewById(R.id.weapon_img);
 					TextView shengdan = (TextView) findViewById(R.id.shengdan);
-					n = Integer.parseInt(shengdan.getText().toString());
-					n--;
-					if (n < 0) {
+					roundsLeft = Integer.parseInt(shengdan.getText().toString());
+					roundsLeft--;
+					if (roundsLeft < 0) {
 						shengdan.setText("0");
 						shengdan.setText(mWeapon.mDanrong);
 						mWeapon.playSelectedSound();
@@ -797,8 +797,8 @@ public class weaponshow extends Activity implements SensorEventListener, View.On
 						View lt = findViewById(R.id.root_layout);
 						lt.setBackgroundResource(R.drawable.bkg3);
 						iv.setBackgroundResource(mWeapon.mFireResId);
-						shengdan.setText(String.valueOf(n));
-						if (flag1 == 1) {
+						shengdan.setText(String.valueOf(roundsLeft));
+						if (vibration == 1) {
 							vibratemode();
 						}
 						mWeapon.playFightSound();
