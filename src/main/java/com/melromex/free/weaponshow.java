@@ -687,14 +687,14 @@ public class weaponshow extends Activity implements SensorEventListener, View.On
 	@Override
 	public void onSensorChanged(SensorEvent event) {
 		 // 重力感应算法
-		sc2(event);
+		shakeByAcceleration(event);
 	}
 
 	/**
 	 * Shake detector that fires one round per shake. A shake with the counter already at 0 refills
 	 * it to mDanrong instead of firing.
 	 */
-	private void sc2(SensorEvent event) {
+	private void shakeByAcceleration(SensorEvent event) {
 		if (event.sensor == mSensor) {
 			// 更轻易地分析x, y, z数组的变化
 			float x = event.values[0];
@@ -763,7 +763,7 @@ public class weaponshow extends Activity implements SensorEventListener, View.On
 	 * Older shake detector. It samples at most every 200 ms and ignores shakes while the player
 	 * reports a sound is playing.
 	 */
-	public void sc1(SensorEvent event) {
+	public void shakeBySpeed(SensorEvent event) {
 		if (event.sensor == mSensor) {
 			long curTime = System.currentTimeMillis();
 			// 每200毫秒得到一次加速度

@@ -396,18 +396,18 @@ public class WeaponshowTest {
 	public void olderShakeDetectorFiresOverSpeed600UnlessASoundPlays() {
 		// the selected sound lasts 1000 ms
 		idleFor(1001);
-		ws.sc1(jolt(0));
+		ws.shakeBySpeed(jolt(0));
 		idleFor(250);
 		// a change of 15 over 250 ms is a speed of exactly 600
-		ws.sc1(jolt(15));
+		ws.shakeBySpeed(jolt(15));
 		assertEquals("4", rounds());
 		idleFor(250);
-		ws.sc1(jolt(31));
+		ws.shakeBySpeed(jolt(31));
 		assertEquals("3", rounds());
 		assertEquals(100, vibrated());
 		// the shot's sound still plays
 		idleFor(250);
-		ws.sc1(jolt(60));
+		ws.shakeBySpeed(jolt(60));
 		assertEquals("3", rounds());
 	}
 
