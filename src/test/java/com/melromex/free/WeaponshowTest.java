@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** The jobs of the launcher and the weapon screen, run from the start as the app joins them. */
+/** What the launcher and the weapon screen do, run from the start as the app joins them. */
 @RunWith(RobolectricTestRunner.class)
 public class WeaponshowTest {
 	private static final String EMPTY_TOAST = "shake or click reload button to filled with bullets.";
